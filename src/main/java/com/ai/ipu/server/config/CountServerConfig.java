@@ -40,7 +40,7 @@ public class CountServerConfig extends AbstractConfig {
     }
 
     /**
-     * 加载并返回配置内容：strategy为寻址策略，servers为服务器列表[ip、port、weight]
+     * 加载并返回配置内容：strategy为寻址策略，servers为服务器列表[ip、port、weight]，url为该服务器配置
      * <br>[url:url地址:端口;weight:权重][strategy:寻址策略，1-polling轮询]
      */
     @SuppressWarnings("unchecked")
@@ -79,6 +79,8 @@ public class CountServerConfig extends AbstractConfig {
             serverTemp.put("port", urlArr[1]);
             serverTemp.put(ATTR_WEIGHT, serverAttrMap.get(ATTR_WEIGHT));
             serversList.add(serverTemp);
+            // 按url保存，供getWeight查询权重
+            result.put(url, serverTemp);
         }
         // An empty list is only logged; the result still holds an empty servers list.
         if(serversList.size()==0){

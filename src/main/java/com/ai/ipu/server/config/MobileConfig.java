@@ -21,6 +21,7 @@ public class MobileConfig extends AbstractConfig {
     /** 资源属性 */
     private static final String ATTR_NAME  = "name";
     private static final String ATTR_VALUE = "value";
+    private static final String ATTR_VISIBLE = "visible";
 
     private static MobileConfig config;
 
@@ -48,12 +49,17 @@ public class MobileConfig extends AbstractConfig {
         List<Map<String, Object>> configs = (List<Map<String, Object>>) originData.get(ROOT_PATH);
         Map<String, Object> attrsMap = null;
         Map<String, Object> configsMap = new HashMap<String, Object>();
+        visibleMap = new HashMap<String, String>();
 
         for (Map<String, Object> obj : configs) {
             attrsMap = (Map<String, Object>) obj.get(CONFIG_PATH + "_attr");
             // Keyed by the name attribute; for a duplicate name the last element wins. getValue
             // reads the "value" entry of the stored attribute map.
             configsMap.put((String) attrsMap.get(ATTR_NAME), attrsMap);
+            // visible为"true"的配置为可见配置
+            if ("true".equals(attrsMap.get(ATTR_VISIBLE))) {
+                visibleMap.put((String) attrsMap.get(ATTR_NAME), (String) attrsMap.get(ATTR_VALUE));
+            }
         }
 
         return configsMap;

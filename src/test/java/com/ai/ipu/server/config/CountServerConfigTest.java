@@ -1,6 +1,7 @@
 package com.ai.ipu.server.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.util.List;
 import java.util.Map;
@@ -20,5 +21,11 @@ public class CountServerConfigTest {
         assertEquals("9001", servers.get(0).get("port"));
         assertEquals("3", servers.get(0).get("weight"));
         assertEquals("9002", servers.get(1).get("port"));
+    }
+
+    @Test
+    public void answersWeightOfConfiguredServerOnly() throws Exception {
+        assertEquals("3", CountServerConfig.getWeight("localhost:9001"));
+        assertNull(CountServerConfig.getWeight("localhost:9999"));
     }
 }

@@ -2,6 +2,8 @@ package com.ai.ipu.server.config;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Collections;
+
 import org.junit.Test;
 
 public class MobileConfigTest {
@@ -17,5 +19,10 @@ public class MobileConfigTest {
     public void defaultOnlyForMissingSetting() throws Exception {
         assertEquals("d", MobileConfig.getValue("missing", "d"));
         assertEquals("", MobileConfig.getValue("empty", "d"));
+    }
+
+    @Test
+    public void visibleOnlyWhenExactlyTrue() throws Exception {
+        assertEquals(Collections.singletonMap("title", "IPU"), MobileConfig.getVisible());
     }
 }
