@@ -7,11 +7,14 @@ import com.ai.ipu.server.util.MobileUtility;
 
 import java.io.File;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
+import org.dom4j.Element;
+import org.dom4j.io.SAXReader;
 
 /**
  * Adapter field mappings looked up by name. One instance is built, then the classpath "adapter"
@@ -70,8 +73,7 @@ public class AdapterConfig extends AbstractConfig implements IFileOperation {
             }
 
             String rootPath = FileUtil.connectFilePath(baseClassPath, "adapter");
-            // fileDo and dirDo below are empty, so the walk reads and stores nothing from the
-            // visited files.
+            // fileDo stores the adapter of each visited file in this config's map.
             new FileRecursion(AdapterConfig.config).recursion(rootPath);
         }
         return AdapterConfig.config;
@@ -140,9 +142,30 @@ public class AdapterConfig extends AbstractConfig implements IFileOperation {
         return value == null ? "" : value;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public void fileDo(File file) throws Exception {
-
+        Element root = new SAXReader().read(file).getRootElement();
+        Map<String, Object> adapter = new HashMap<String, Object>();
+        for (String path : new String[] {"desc", "switch", "default"}) {
+            Element element = root.element(path);
+            if (element != null) {
+                adapter.put(path, element.getTextTrim());
+            }
+        }
+        for (String path : new String[] {"request", "response"}) {
+            Element element = root.element(path);
+            if (element != null) {
+                List<AdapterItem> items = new ArrayList<AdapterItem>();
+                for (Element field : element.elements("field")) {
+                    items.add(new AdapterItem(field.attributeValue("input"), field.attributeValue("output"),
+                            field.attributeValue("type")));
+                }
+                adapter.put(path + "/field", items);
+            }
+        }
+        Map<String, Object> adapters = (Map<String, Object>) configsMap.get(AdapterConfig.class.getSimpleName());
+        adapters.put(root.attributeValue("name"), adapter);
     }
 
     @Override
