@@ -46,12 +46,9 @@ public class CountServerConfig extends AbstractConfig {
     @SuppressWarnings("unchecked")
     @Override
     protected Map<String, Object> loadConfig() throws Exception {
-        Map<String, Object> result = null;
+        Map<String, Object> result = new HashMap<String, Object>();
 
-        result = new HashMap<String, Object>();
-
-        Dom4jHelper dh = null;
-        dh = new Dom4jHelper(this.getClass().getClassLoader().getResourceAsStream(COUNT_CONFIG_FILE));
+        Dom4jHelper dh = new Dom4jHelper(this.getClass().getClassLoader().getResourceAsStream(COUNT_CONFIG_FILE));
         Map<String, Object> originData = dh.getAll();
 
         // The root element's attributes come under the "servers_attr" key. The strategy attribute

@@ -103,7 +103,6 @@ public class PageConfig extends AbstractConfig {
 	 */
 	public static Map<String, ?> getPageMap() throws Exception {
 		// Reads and parses the file again on each call and returns a newly built map.
-		Map<String, ?> pageMap = PageConfig.getInstance().loadConfig();
-		return pageMap;
+		return PageConfig.getInstance().loadConfig();
 	}
 }
