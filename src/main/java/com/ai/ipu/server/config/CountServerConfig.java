@@ -63,7 +63,7 @@ public class CountServerConfig extends AbstractConfig {
         result.put("strategy", strategy);
 
         // Server elements are listed under the "servers" key, one map per element.
-        List<Map<String, Object>> servers = (List<Map<String, Object>>) originData.get(COUNT_PATH + "s");
+        List<Map<String, Object>> servers = (List<Map<String, Object>>) originData.get(ROOT_PATH);
         List<Map<String, Object>> serversList = new ArrayList<Map<String, Object>>();
         String url = null;
 
