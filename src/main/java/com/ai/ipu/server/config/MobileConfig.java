@@ -111,12 +111,11 @@ public class MobileConfig extends AbstractConfig {
      * @return 配置map
      * @throws Exception 异常
      */
-    @SuppressWarnings("unchecked")
     public static Map<String, ?> getConfig() throws Exception {
         // Called first so the instance exists before configsMap is read.
         MobileConfig.getInstance();
         // Reads the entry keyed by the simple class name, "MobileConfig".
-        return (Map<String, ?>) configsMap.get(MobileConfig.class.getSimpleName());
+        return configsMap.get(MobileConfig.class.getSimpleName());
     }
 
     /**
