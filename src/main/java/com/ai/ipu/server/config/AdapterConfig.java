@@ -58,7 +58,7 @@ public class AdapterConfig extends AbstractConfig implements IFileOperation {
                 // An empty name resolves to the classpath root.
                 URL url = AdapterConfig.class.getClassLoader().getResource("");
                 if (url == null) {
-                    baseClassPath = "/".replace("/", File.separator);
+                    baseClassPath = File.separator;
                     url = AdapterConfig.class.getClassLoader().getResource(baseClassPath);
                     if (url == null) {
                         MobileUtility.error("not found the specified root directory: " + baseClassPath);
